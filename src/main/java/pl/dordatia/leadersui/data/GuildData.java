@@ -4,6 +4,8 @@ import com.google.gson.annotations.Expose;
 
 import java.util.UUID;
 
+import org.apache.commons.lang3.StringUtils;
+
 import net.minecraft.class_2540;
 import net.minecraft.class_9139;
 
@@ -21,13 +23,14 @@ public class GuildData {
     @Expose private double homeY;
     @Expose private double homeZ;
 
-    // badge task and quest ids are not sent over the network
+    // badge task and quest ids are not sent over the network; a guild with no leader sends its
+    // null leader fields as "" and they arrive as null
     public static final class_9139<class_2540, GuildData> CODEC = class_9139.method_56438(
             (data, buf) -> {
                 buf.method_53002(data.id);
                 buf.method_10814(data.name);
-                buf.method_10814(data.leaderUuid);
-                buf.method_10814(data.leaderName);
+                buf.method_10814(StringUtils.defaultString(data.leaderUuid));
+                buf.method_10814(StringUtils.defaultString(data.leaderName));
                 buf.method_10814(data.badge);
                 buf.method_52964(data.isLeaderOnline);
                 buf.method_52964(data.isBadgeObtained);
@@ -38,8 +41,8 @@ public class GuildData {
             }, buf -> new GuildData(
                     buf.readInt(),
                     buf.method_19772(),
-                    buf.method_19772(),
-                    buf.method_19772(),
+                    StringUtils.defaultIfEmpty(buf.method_19772(), null),
+                    StringUtils.defaultIfEmpty(buf.method_19772(), null),
                     buf.method_19772(),
                     buf.readBoolean(),
                     buf.readBoolean(),

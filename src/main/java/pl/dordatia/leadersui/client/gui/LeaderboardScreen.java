@@ -125,9 +125,9 @@ public class LeaderboardScreen extends class_437 {
 
     private void drawHover(class_332 context, int mouseX, int mouseY) {
         if (isMouseOver(mouseX, mouseY, leftPos + 276, topPos + 18, 24, 24)) {
-            // The 221 px wide panel starts 184 px left of the cursor, so it extends 37 px to the
-            // cursor's right.
-            int posX = mouseX - 184;
+            // The 221 px wide panel starts 221 px left of the cursor, so its right edge lands on
+            // the pointer.
+            int posX = mouseX - 221;
             int posY = mouseY + 5;
             int textY = 4 - this.field_22793.field_2000 / 2 + 1;
             context.method_25290(infoTexture, posX, posY, 0, 0, 221, 49, 221, 49);

@@ -187,10 +187,10 @@ public class LeadersScreen extends class_437 {
     }
 
     private void calcMaxOffset() {
-        // Each card counts 76 px, plus size+5 px of gaps and 20 px of padding, minus the 207 px
-        // view. With 5 guilds: 380 + 10 + 20 - 207 = 203. With 2 or fewer guilds the result is
-        // negative, and clamping then pins the offset at 0.
-        maxOffset = (guilds.size() * 76) + (guilds.size() + 1 + 4) + (20)- (listHeight);
+        // Each card counts 76 px, plus 4 px for each of size+1 gaps and 20 px of padding, minus the
+        // 207 px view. With 5 guilds: 380 + 24 + 20 - 207 = 217. With 2 or fewer guilds the result
+        // is negative, and clamping then pins the offset at 0.
+        maxOffset = (guilds.size() * 76) + (4 * (guilds.size() + 1)) + (20)- (listHeight);
     }
 
     private static double map(double value, double fromSource, double toSource, double fromTarget, double toTarget)

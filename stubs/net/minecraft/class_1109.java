@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's PositionedSoundInstance, so the mod builds and runs outside the game; not shipped.
+package net.minecraft;
+
+public record class_1109(class_3414 sound, float pitch) {
+    public static class_1109 method_4758(class_3414 sound, float pitch) {
+        return new class_1109(sound, pitch);
+    }
+}
