@@ -21,6 +21,7 @@ import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_437;
 import net.minecraft.class_8710;
+import pl.dordatia.leadersui.client.gui.LeadersScreen;
 import pl.dordatia.leadersui.data.GuildData;
 import pl.dordatia.leadersui.data.Stats;
 import pl.dordatia.leadersui.packet.OpenGuiPayload;
@@ -100,7 +101,7 @@ public final class ExampleHost {
         System.out.println("sounds played: " + CLIENT.method_1483().played);
         CLIENT.method_1483().played.clear();
         CLIENT.screen.method_25401(200, 150, 0, -3);
-        System.out.println("wheel down 3: offset " + ((pl.dordatia.leadersui.client.gui.LeadersScreen) CLIENT.screen).getScrolledOffset());
+        System.out.println("wheel down 3: offset " + ((LeadersScreen) CLIENT.screen).getScrolledOffset());
 
         send(new OpenGuiPayload(1, List.of(new GuildData(0, "Deep", null, null, "Cave Badge", false, false, 0, 20, 0)), Map.of()));
         System.out.println("after open_gui 1: " + describe(CLIENT.screen));

@@ -5,8 +5,10 @@ package net.minecraft;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -53,15 +55,16 @@ public class class_5250 implements class_2561 {
     }
 
     private static String translate(String key) {
-        String lang = "assets/" + key.split("\\.")[0] + "/lang/en_us.json";
-        try (InputStream in = class_5250.class.getClassLoader().getResourceAsStream(lang)) {
-            if (in == null) {
-                return key;
-            }
-            JsonObject entries = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            return entries.has(key) ? entries.get(key).getAsString() : key;
-        } catch (java.io.IOException e) {
-            return key;
+        JsonObject entries = readJson("assets/" + key.split("\\.")[0] + "/lang/en_us.json");
+        return entries.has(key) ? entries.get(key).getAsString() : key;
+    }
+
+    /** A JSON object on the classpath; empty when there is none. */
+    static JsonObject readJson(String resource) {
+        try (InputStream in = class_5250.class.getClassLoader().getResourceAsStream(resource)) {
+            return in == null ? new JsonObject() : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 }
