@@ -120,7 +120,6 @@ public final class ExampleHost {
         click(104, 30);
         received().forEach(payload -> System.out.println("server received: " + payload));
         System.out.println("sounds played: " + CLIENT.method_1483().played);
-        CLIENT.method_1483().played.clear();
     }
 
     private static String describe(class_437 screen) {
