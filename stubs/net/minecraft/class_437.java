@@ -25,6 +25,7 @@ public class class_437 implements class_4068, class_364 {
         this.field_22789 = width;
         this.field_22790 = height;
         this.field_22793 = client.field_1772;
+        method_37067();
         method_25426();
     }
 

@@ -76,6 +76,9 @@ public class LeaderboardScreen extends class_437 {
         // arrives.
         calcMaxOffset();
 
+        // Cleared so that a later init, as on a resize, rebuilds the rows instead of appending a
+        // second set.
+        rankingComponents.clear();
         for (int i = 0; i < rankings.size(); i++) {
             OpenLeaderboardPayload.PlayerRanking ranking = rankings.get(i);
             // Rows start at the list top and sit 19 px apart, matching the 17 px row plus 2 px gap
@@ -168,6 +171,7 @@ public class LeaderboardScreen extends class_437 {
         if (isMouseOver(mouseX, mouseY, scrollbarX, scrollbarY, scrollbarWidth, scrollbarHeight) && button == 0) {
             // A press on the track jumps straight to the matching offset before dragging begins.
             this.scrolledOffset = map(mouseY, scrollbarY, scrollbarY + scrollbarHeight, 0.0, maxOffset);
+            this.scrolledOffset = Math.max(0.0, Math.min(maxOffset, this.scrolledOffset));
             this.isDragging = true;
             return true;
         }
@@ -177,7 +181,7 @@ public class LeaderboardScreen extends class_437 {
 
     @Override
     public boolean method_25406(double mouseX, double mouseY, int button) {
-        if (isMouseOver(mouseX, mouseY, scrollbarX, scrollbarY, scrollbarX + scrollbarWidth, scrollbarY + scrollbarHeight)) {
+        if (isDragging || isMouseOver(mouseX, mouseY, scrollbarX, scrollbarY, scrollbarWidth, scrollbarHeight)) {
             isDragging = false;
             return true;
         }

@@ -156,6 +156,7 @@ public class LeadersScreen extends class_437 {
         if (isMouseOver(mouseX, mouseY, scrollbarX, scrollbarY, scrollbarWidth, scrollbarHeight) && button == 0) {
             // A press on the track jumps straight to the matching offset before dragging begins.
             this.scrolledOffset = map(mouseY, scrollbarY, scrollbarY + scrollbarHeight, 0.0, maxOffset);
+            this.scrolledOffset = Math.max(0.0, Math.min(maxOffset, this.scrolledOffset));
             this.isDragging = true;
             return true;
         }
@@ -165,7 +166,7 @@ public class LeadersScreen extends class_437 {
 
     @Override
     public boolean method_25406(double mouseX, double mouseY, int button) {
-        if (isMouseOver(mouseX, mouseY, scrollbarX, scrollbarY, scrollbarX + scrollbarWidth, scrollbarY + scrollbarHeight)) {
+        if (isDragging || isMouseOver(mouseX, mouseY, scrollbarX, scrollbarY, scrollbarWidth, scrollbarHeight)) {
             isDragging = false;
             return true;
         }

@@ -50,6 +50,9 @@ class LeaderboardScreenTest {
             assertEquals(0x55FF55, find(draws, String.valueOf(1500 - i)).color());
             assertEquals(0xFF5555, find(draws, String.valueOf(13 + i)).color());
         }
+
+        CLIENT.method_1507(CLIENT.screen);
+        assertEquals(1, render(0, 0).stream().filter(draw -> draw.what().equals("Player0")).count());
     }
 
     @Test
@@ -95,6 +98,8 @@ class LeaderboardScreenTest {
         screen.method_25403(388, 400, 0, 0, 250);
         assertEquals(last.y(), find(render(0, 0), "20.").y());
         assertTrue(find(render(0, 0), "1.").y() < middle);
-        screen.method_25406(388, 400, 0);
+        screen.method_25406(200, 150, 0);
+        screen.method_25403(388, 79, 0, 0, -321);
+        assertEquals(last.y(), find(render(0, 0), "20.").y());
     }
 }

@@ -141,6 +141,10 @@ class LeadersScreenTest {
         screen.method_25406(386, 45, 0);
         screen.method_25403(386, 200, 0, 0, 155);
         assertEquals(0, screen.getScrolledOffset());
+        screen.method_25402(386, 45, 0);
+        screen.method_25406(200, 150, 0);
+        screen.method_25403(386, 200, 0, 0, 155);
+        assertEquals(0, screen.getScrolledOffset());
 
         screen.method_25401(200, 150, 0, -1000);
         assertEquals(screen.getMaxOffset(), screen.getScrolledOffset());
