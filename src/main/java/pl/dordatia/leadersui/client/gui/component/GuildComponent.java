@@ -94,14 +94,14 @@ public class GuildComponent implements class_4068, class_364, class_6379 {
         graphics.method_51439(this.textRenderer, playerText.method_27693(" ").method_10852(availabilityText), this.x + 9, this.y + 43 + this.textRenderer.field_2000 / 2, 0xffffff, false);
     }
 
-    public boolean mouseReleased(double mouseX, double mouseY, int button, double verticalAmount) {
+    public boolean mouseReleased(double mouseX, double mouseY, int button, double scrolledOffset) {
         // clicks below the visible list area are ignored
         if (mouseY > this.mainY + 263 - 13) {
             return false;
         }
 
         // The top 86x26 button sends action 0. Only button 0 counts.
-        if (isMouseOver(mouseX, mouseY + verticalAmount, this.x + 176, this.y + 11, 86, 26)
+        if (isMouseOver(mouseX, mouseY + scrolledOffset, this.x + 176, this.y + 11, 86, 26)
                 && button == 0) {
             ClientPlayNetworking.send(new ClickButtonPayload(this.guiId, this.guild.getId(), 0));
             class_310.method_1551().method_1483().method_4873(class_1109.method_4758(LeadersUI.UI_CLICK_EVENT, 1));
@@ -109,7 +109,7 @@ public class GuildComponent implements class_4068, class_364, class_6379 {
         }
 
         // The bottom button sits 33 px lower and sends action 1.
-        if (isMouseOver(mouseX, mouseY + verticalAmount, this.x + 176, this.y + 44, 86, 26)
+        if (isMouseOver(mouseX, mouseY + scrolledOffset, this.x + 176, this.y + 44, 86, 26)
                 && button == 0) {
             ClientPlayNetworking.send(new ClickButtonPayload(this.guiId, this.guild.getId(), 1));
             class_310.method_1551().method_1483().method_4873(class_1109.method_4758(LeadersUI.UI_CLICK_EVENT, 1));

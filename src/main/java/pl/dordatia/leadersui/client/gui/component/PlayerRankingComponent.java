@@ -56,12 +56,12 @@ public class PlayerRankingComponent implements class_4068, class_364, class_6379
         }
 
         // All text in the row is centred on offset 8, the middle of the 17 px row.
-        var y = this.y + 8 - this.textRenderer.field_2000 / 2;
+        var textY = this.y + 8 - this.textRenderer.field_2000 / 2;
 
         // idx is zero-based but shown one-based. idx 0 prints "1.".
         var indexText = (idx + 1) + ".";
 
-        graphics.method_51433(this.textRenderer, indexText, this.x + 1, y, 0xffffff, false);
+        graphics.method_51433(this.textRenderer, indexText, this.x + 1, textY, 0xffffff, false);
 
         // The name is centred on x + 53. For example, a 40 px wide name starts at x + 33.
         var nameX = this.x + 7 + 46 - this.textRenderer.method_1727(this.data.playerName()) / 2;
@@ -72,17 +72,17 @@ public class PlayerRankingComponent implements class_4068, class_364, class_6379
             nameX = this.x + this.textRenderer.method_1727(indexText) + 4;
         }
 
-        graphics.method_51439(this.textRenderer, playerName, nameX, y, 0xffffff, false);
+        graphics.method_51439(this.textRenderer, playerName, nameX, textY, 0xffffff, false);
 
         var eloText = class_2561.method_43470(String.valueOf(this.data.elo())).method_27692(class_124.field_1060);
         // The elo value is centred on x + 151.
-        graphics.method_51439(this.textRenderer, eloText, this.x + 123 + 28 - this.textRenderer.method_1727(String.valueOf(this.data.elo())) / 2, y, 0xffffff, false);
+        graphics.method_51439(this.textRenderer, eloText, this.x + 123 + 28 - this.textRenderer.method_1727(String.valueOf(this.data.elo())) / 2, textY, 0xffffff, false);
 
         // Total battles are victories plus defeats, computed as an int sum.
         var totalBattlesText = class_2561.method_43470(String.valueOf(this.data.victories() + this.data.defeats())).method_27692(class_124.field_1061);
 
         // This is centred on x + 222, measured on the styled text.
-        graphics.method_51439(this.textRenderer, totalBattlesText, this.x + 202 + 20 - (this.textRenderer.method_27525(totalBattlesText) / 2), y, 0xffffff, false);
+        graphics.method_51439(this.textRenderer, totalBattlesText, this.x + 202 + 20 - (this.textRenderer.method_27525(totalBattlesText) / 2), textY, 0xffffff, false);
 
     }
 
@@ -95,7 +95,7 @@ public class PlayerRankingComponent implements class_4068, class_364, class_6379
         );
     }
 
-    public boolean mouseReleased(double mouseX, double mouseY, int button, double verticalAmount) {
+    public boolean mouseReleased(double mouseX, double mouseY, int button, double scrolledOffset) {
         return class_364.super.method_25406(mouseX, mouseY, button);
     }
 
