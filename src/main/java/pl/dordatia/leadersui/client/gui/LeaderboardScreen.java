@@ -83,7 +83,7 @@ public class LeaderboardScreen extends class_437 {
             OpenLeaderboardPayload.PlayerRanking ranking = rankings.get(i);
             // Rows start at the list top and sit 19 px apart, matching the 17 px row plus 2 px gap
             // counted in calcMaxOffset.
-            PlayerRankingComponent component = new PlayerRankingComponent(ranking, i, leftPos + 22, topPos + 71 + i * 19);
+            PlayerRankingComponent component = new PlayerRankingComponent(ranking, i, listX, listY + i * (PlayerRankingComponent.HEIGHT + PlayerRankingComponent.SPACING));
             rankingComponents.add(component);
         }
     }
@@ -134,10 +134,10 @@ public class LeaderboardScreen extends class_437 {
             int posY = mouseY + 5;
             int textY = 4 - this.field_22793.field_2000 / 2 + 1;
             context.method_25290(infoTexture, posX, posY, 0, 0, 221, 49, 221, 49);
-            context.method_51433(field_22793, String.valueOf(self.place()), posX + 107, posY + 16 + textY, 16777215, false);
-            context.method_51433(field_22793, String.valueOf(self.elo()), posX + 172, posY + 16 + textY, 16777215, false);
-            context.method_51433(field_22793, String.valueOf(self.victories()), posX + 66, posY + 29 + textY, 16777215, false);
-            context.method_51433(field_22793, String.valueOf(self.defeats()), posX + 172, posY + 29 + textY, 16777215, false);
+            context.method_51433(field_22793, String.valueOf(self.place()), posX + 107, posY + 16 + textY, 0xffffff, false);
+            context.method_51433(field_22793, String.valueOf(self.elo()), posX + 172, posY + 16 + textY, 0xffffff, false);
+            context.method_51433(field_22793, String.valueOf(self.victories()), posX + 66, posY + 29 + textY, 0xffffff, false);
+            context.method_51433(field_22793, String.valueOf(self.defeats()), posX + 172, posY + 29 + textY, 0xffffff, false);
         }
     }
 
@@ -207,7 +207,7 @@ public class LeaderboardScreen extends class_437 {
         // Content height is 17 px per row, plus 2 px for each of size+1 gaps and 20 px of padding,
         // minus the 166 px view. With 10 rows: 170 + 22 + 20 - 166 = 46. With 7 or fewer rows the
         // result is negative, and clamping then pins the offset at 0.
-        maxOffset = (rankings.size() * 17) + (2 * (rankings.size() + 1)) + (20) - (listHeight);
+        maxOffset = (rankings.size() * PlayerRankingComponent.HEIGHT) + (PlayerRankingComponent.SPACING * (rankings.size() + 1)) + (20) - (listHeight);
     }
 
     private static double map(double value, double fromSource, double toSource, double fromTarget, double toTarget)

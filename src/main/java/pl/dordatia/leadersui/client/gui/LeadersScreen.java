@@ -76,7 +76,7 @@ public class LeadersScreen extends class_437 {
         for (int i = 0; i < guilds.size(); i++) {
             // guildComponents.get(i) assumes the list was empty when the loop began. The list is
             // cleared in method_37067.
-            guildComponents.add(new GuildComponent(guiId, guilds.get(i), leftPos + 11, topPos + 42, leftPos, topPos, guildCardBuilder.apply(guilds.get(i).getId())));
+            guildComponents.add(new GuildComponent(guiId, guilds.get(i), listX, listY, leftPos, topPos, guildCardBuilder.apply(guilds.get(i).getId())));
             method_25429(guildComponents.get(i));
         }
     }
@@ -191,7 +191,7 @@ public class LeadersScreen extends class_437 {
         // Each card counts 76 px, plus 4 px for each of size+1 gaps and 20 px of padding, minus the
         // 207 px view. With 5 guilds: 380 + 24 + 20 - 207 = 217. With 2 or fewer guilds the result
         // is negative, and clamping then pins the offset at 0.
-        maxOffset = (guilds.size() * 76) + (4 * (guilds.size() + 1)) + (20)- (listHeight);
+        maxOffset = (guilds.size() * GuildComponent.HEIGHT) + (GuildComponent.SPACING * (guilds.size() + 1)) + (20)- (listHeight);
     }
 
     private static double map(double value, double fromSource, double toSource, double fromTarget, double toTarget)

@@ -19,6 +19,7 @@ import net.minecraft.class_6382;
 import org.apache.commons.lang3.StringUtils;
 
 import pl.dordatia.leadersui.LeadersUI;
+import pl.dordatia.leadersui.client.gui.LeadersScreen;
 import pl.dordatia.leadersui.data.GuildData;
 import pl.dordatia.leadersui.packet.ClickButtonPayload;
 
@@ -44,7 +45,7 @@ public class GuildComponent implements class_4068, class_364, class_6379 {
         this.x = leadersGuiCellBaseX + 2;
         // Guild ids double as row positions: each row is HEIGHT 76 plus SPACING 4, so 80 px apart.
         // Id 2 sits 160 px below the cell base.
-        this.y = leadersGuiCellBaseY + guild.getId() * 80;
+        this.y = leadersGuiCellBaseY + guild.getId() * (HEIGHT + SPACING);
 
         this.mainX = mainX;
         this.mainY = mainY;
@@ -96,7 +97,7 @@ public class GuildComponent implements class_4068, class_364, class_6379 {
 
     public boolean mouseReleased(double mouseX, double mouseY, int button, double scrolledOffset) {
         // clicks below the visible list area are ignored
-        if (mouseY > this.mainY + 263 - 13) {
+        if (mouseY > this.mainY + LeadersScreen.backgroundHeight - 13) {
             return false;
         }
 
