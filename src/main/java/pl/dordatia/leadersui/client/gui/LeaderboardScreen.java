@@ -80,11 +80,9 @@ public class LeaderboardScreen extends class_437 {
         // second set.
         rankingComponents.clear();
         for (int i = 0; i < rankings.size(); i++) {
-            OpenLeaderboardPayload.PlayerRanking ranking = rankings.get(i);
             // Rows start at the list top and sit 19 px apart, matching the 17 px row plus 2 px gap
             // counted in calcMaxOffset.
-            PlayerRankingComponent component = new PlayerRankingComponent(ranking, i, listX, listY + i * (PlayerRankingComponent.HEIGHT + PlayerRankingComponent.SPACING));
-            rankingComponents.add(component);
+            rankingComponents.add(new PlayerRankingComponent(rankings.get(i), i, listX, listY + i * (PlayerRankingComponent.HEIGHT + PlayerRankingComponent.SPACING)));
         }
     }
 
